@@ -1,0 +1,134 @@
+package com.mivorio.dev634306.app644746;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * Paints a scrim drawable over the system-window inset areas, on top of the children.
+ */
+public class ScrimInsetsRelativeLayout extends RelativeLayout
+{
+	private Drawable scrim;
+	private Rect insets;
+	private Rect scrimBounds = new Rect();
+	private OnInsetsCallback insetsCallback;
+
+	public ScrimInsetsRelativeLayout(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		initAttributes(context, attrs, 0);
+	}
+
+	public ScrimInsetsRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr)
+	{
+		super(context, attrs, defStyleAttr);
+		initAttributes(context, attrs, defStyleAttr);
+	}
+
+	private void initAttributes(Context context, AttributeSet attrs, int defStyle)
+	{
+		// Uses the ScrimInsetsFrameLayout styleable. The scrim is its first attribute, and the
+		// TypedArray must be recycled once read.
+		TypedArray a = context.obtainStyledAttributes(attrs, AttrResources.Styleable.ScrimInsetsFrameLayout, defStyle, 0);
+		if(a != null)
+		{
+			scrim = a.getDrawable(0);
+			a.recycle();
+
+			// Drawing stays off until insets arrive. fitSystemWindows turns it on only if a scrim
+			// exists.
+			setWillNotDraw(true);
+		}
+	}
+
+	@Override
+	public void draw(Canvas canvas)
+	{
+		// Drawn after super so the scrim covers the children.
+		super.draw(canvas);
+
+		int width = getWidth();
+		int height = getHeight();
+		if(insets != null && scrim != null)
+		{
+			int sc = canvas.save();
+			// Undoing the scroll pins the strips to the visible area.
+			canvas.translate(getScrollX(), getScrollY());
+
+			// Top
+			scrimBounds.set(0, 0, width, insets.top);
+			scrim.setBounds(scrimBounds);
+			scrim.draw(canvas);
+
+			// Bottom
+			scrimBounds.set(0, height - insets.bottom, width, height);
+			scrim.setBounds(scrimBounds);
+			scrim.draw(canvas);
+
+			// Left
+			scrimBounds.set(0, insets.top, insets.left, height - insets.bottom);
+			// Side strips run only between the top and bottom insets so corners aren't painted
+			// twice. With height 800, top 24 and bottom 48, they span y 24 to 752.
+			scrim.setBounds(scrimBounds);
+			scrim.draw(canvas);
+
+			// Right
+			scrimBounds.set(width - insets.right, insets.top, width, height - insets.bottom);
+			scrim.setBounds(scrimBounds);
+			scrim.draw(canvas);
+
+			canvas.restoreToCount(sc);
+		}
+	}
+
+	@Override
+	protected boolean fitSystemWindows(Rect insets)
+	{
+		// Kept as its own copy so later changes to the argument don't move the strips.
+		this.insets = new Rect(insets);
+		//noinspection deprecation
+		setWillNotDraw(scrim == null);
+		android.support.v4.view.z.c(this);
+		// Returning true consumes the insets, so children don't receive them.
+		return true;
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+
+		if(scrim != null)
+		{
+			// As callback the view redraws when the scrim changes. It is cleared on detach so the
+			// drawable stops holding this view.
+			scrim.setCallback(this);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+
+		if(scrim != null)
+		{
+			scrim.setCallback(null);
+		}
+	}
+
+	public void setOnInsetsCallback(OnInsetsCallback insetsCallback)
+	{
+		this.insetsCallback = insetsCallback;
+	}
+
+	public interface OnInsetsCallback
+	{
+	}
+
+}
