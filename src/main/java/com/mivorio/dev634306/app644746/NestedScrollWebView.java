@@ -116,15 +116,15 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
 
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollOffset)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
                     // If the parent moved the view, the offset is folded into the last position
                     // and the running total.
                     lastMotionY -= scrollOffset[1];
                     vtev.offsetLocation(0, scrollOffset[1]);
                     nestedOffsetY += scrollOffset[1];
                 }
-                vtev.recycle();
                 returnValue = super.onTouchEvent(vtev);
+                vtev.recycle();
                 break;
             // A second pointer or the end of the gesture stops the nested scroll.
             case MotionEvent.ACTION_POINTER_DOWN:
