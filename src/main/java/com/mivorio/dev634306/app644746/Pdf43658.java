@@ -47,9 +47,8 @@ public class Pdf43658 {
      */
     private Intent getBasePDFIntent(Uri uri) {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setType("application/pdf");
         i.addCategory(Intent.CATEGORY_DEFAULT);
-        i.setData(uri);
+        i.setDataAndType(uri, "application/pdf");
         return i;
 
     }

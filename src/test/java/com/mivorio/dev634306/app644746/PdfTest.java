@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.net.Uri;
@@ -34,13 +34,12 @@ public class PdfTest {
 
 	@Test
 	public void opensPdfInInstalledViewer() throws Exception {
-		// A device resolves the content URI's type through the provider; Robolectric matches the
-		// intent as it is, so the viewer is registered for that intent.
-		ResolveInfo viewer = new ResolveInfo();
-		viewer.activityInfo = new ActivityInfo();
-		viewer.activityInfo.packageName = "some.viewer";
-		Intent query = new Intent(Intent.ACTION_VIEW, Uri.parse(PROVIDER + "Pdf43658.pdf"));
-		shadowOf(app.getPackageManager()).addResolveInfoForIntent(query.addCategory(Intent.CATEGORY_DEFAULT), viewer);
+		// The viewer declares the PDF type, as viewer apps do.
+		ComponentName viewer = new ComponentName("some.viewer", "some.viewer.View");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
 
 		new Pdf43658().runIntent(activity);
 		Intent started = shadowOf(activity).getNextStartedActivity();
