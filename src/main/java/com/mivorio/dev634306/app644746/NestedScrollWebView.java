@@ -1,6 +1,9 @@
 package com.mivorio.dev634306.app644746;
 
 import android.content.Context;
+import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.NestedScrollingChild;
+import android.support.v4.view.NestedScrollingChildHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -9,11 +12,11 @@ import android.webkit.WebView;
  * WebView that lets a nested-scrolling parent take vertical drag distance both before and after
  * the page scrolls itself.
  */
-public class NestedScrollWebView extends WebView implements android.support.v4.view.o {
+public class NestedScrollWebView extends WebView implements NestedScrollingChild {
 
     public static final String TAG = NestedScrollWebView.class.getSimpleName();
 
-    private android.support.v4.view.p childHelper;
+    private NestedScrollingChildHelper childHelper;
     private int lastMotionY;
 
     private final int[] scrollOffset = new int[2];
@@ -32,40 +35,40 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
     }
 
     private void initScrolling() {
-        childHelper = new android.support.v4.view.p(this);
+        childHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
     }
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return childHelper.a(velocityX, velocityY, consumed);
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return childHelper.a(velocityX, velocityY);
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return childHelper.a(dx, dy, consumed, offsetInWindow);
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed,
                                         int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return childHelper.a(dxConsumed, dyConsumed,
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed,
                 dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return childHelper.a();
+        return childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return childHelper.a;
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -74,7 +77,7 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
 
         MotionEvent vtev = MotionEvent.obtain(event);
 
-        final int action = android.support.v4.view.n.a(event);
+        final int action = MotionEventCompat.getActionMasked(event);
 
         if (action == MotionEvent.ACTION_DOWN) {
             // nestedOffsetY totals how far the view moved in the window during one gesture, so it
@@ -141,16 +144,16 @@ public class NestedScrollWebView extends WebView implements android.support.v4.v
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        childHelper.a(enabled);
+        childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return childHelper.a(axes);
+        return childHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        childHelper.b();
+        childHelper.stopNestedScroll();
     }
 }
