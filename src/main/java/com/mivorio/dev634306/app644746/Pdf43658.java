@@ -1,5 +1,6 @@
 package com.mivorio.dev634306.app644746;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -100,11 +101,10 @@ public class Pdf43658 {
             context.startActivity(i);
         } catch (ActivityNotFoundException e) {
             try {
-                android.support.v7.app.c.a builder = new android.support.v7.app.c.a(context);
-                android.support.v7.app.c.a titledBuilder = builder.a("Adobe Reader");
-                // message and cancelable flag are set on the builder's params
-                titledBuilder.a.h = titledBuilder.a.a.getText(R.string.ask_to_install_adobe_reader);
-                titledBuilder.a.o = true;
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("Adobe Reader");
+                builder.setMessage(R.string.ask_to_install_adobe_reader);
+                builder.setCancelable(true);
                 // Yes opens Adobe Reader's store page, checking Amazon, then Samsung, then Google
                 // Play, as the market classes do.
                 DialogInterface.OnClickListener installListener = new DialogInterface.OnClickListener()
@@ -126,9 +126,7 @@ public class Pdf43658 {
                         }
                     }
                 };
-                // positive button
-                titledBuilder.a.i = titledBuilder.a.a.getText(android.R.string.yes);
-                titledBuilder.a.j = installListener;
+                builder.setPositiveButton(android.R.string.yes, installListener);
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int which) {
@@ -136,10 +134,8 @@ public class Pdf43658 {
                         dialog.cancel();
                     }
                 };
-                // negative button
-                titledBuilder.a.k = titledBuilder.a.a.getText(android.R.string.no);
-                titledBuilder.a.l = cancelListener;
-                builder.a().show();
+                builder.setNegativeButton(android.R.string.no, cancelListener);
+                builder.create().show();
             } catch (ActivityNotFoundException anfe) {
                 Toast.makeText(context, R.string.market_not_installed,
                         Toast.LENGTH_SHORT).show();
