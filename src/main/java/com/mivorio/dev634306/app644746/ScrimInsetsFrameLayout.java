@@ -33,12 +33,11 @@ public class ScrimInsetsFrameLayout extends FrameLayout
 
 	private void initAttributes(Context context, AttributeSet attrs, int defStyle)
 	{
-		// The scrim is the first attribute of the styleable. The TypedArray must be recycled once
-		// read.
-		TypedArray a = context.obtainStyledAttributes(attrs, AttrResources.Styleable.ScrimInsetsFrameLayout, defStyle, 0);
+		// The TypedArray must be recycled once read.
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScrimInsetsFrameLayout, defStyle, 0);
 		if(a != null)
 		{
-			scrim = a.getDrawable(0);
+			scrim = a.getDrawable(R.styleable.ScrimInsetsFrameLayout_insetForeground);
 			a.recycle();
 
 			// Drawing stays off until insets arrive. fitSystemWindows turns it on only if a scrim

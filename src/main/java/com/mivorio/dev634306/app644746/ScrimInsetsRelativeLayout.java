@@ -33,12 +33,11 @@ public class ScrimInsetsRelativeLayout extends RelativeLayout
 
 	private void initAttributes(Context context, AttributeSet attrs, int defStyle)
 	{
-		// Uses the ScrimInsetsFrameLayout styleable. The scrim is its first attribute, and the
-		// TypedArray must be recycled once read.
-		TypedArray a = context.obtainStyledAttributes(attrs, AttrResources.Styleable.ScrimInsetsFrameLayout, defStyle, 0);
+		// Uses the ScrimInsetsFrameLayout styleable. The TypedArray must be recycled once read.
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScrimInsetsFrameLayout, defStyle, 0);
 		if(a != null)
 		{
-			scrim = a.getDrawable(0);
+			scrim = a.getDrawable(R.styleable.ScrimInsetsFrameLayout_insetForeground);
 			a.recycle();
 
 			// Drawing stays off until insets arrive. fitSystemWindows turns it on only if a scrim
