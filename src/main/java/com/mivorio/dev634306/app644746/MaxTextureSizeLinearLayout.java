@@ -27,7 +27,7 @@ public class MaxTextureSizeLinearLayout extends LinearLayout {
     public void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (canvas.isHardwareAccelerated()) {
                 TextureLimits.maxWidth = canvas.getMaximumBitmapWidth();
                 TextureLimits.maxHeight = canvas.getMaximumBitmapHeight();

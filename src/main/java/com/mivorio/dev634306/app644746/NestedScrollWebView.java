@@ -94,8 +94,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 lastMotionY = y;
-                // 2 is the vertical scroll axis
-                startNestedScroll(2);
+                startNestedScroll(SCROLL_AXIS_VERTICAL);
                 returnValue = super.onTouchEvent(event);
                 break;
             case MotionEvent.ACTION_MOVE:
