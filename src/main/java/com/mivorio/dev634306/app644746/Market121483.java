@@ -12,8 +12,8 @@ public class Market121483 {
      */
     public void runIntent(final Context context)
     {
-        Resources u = context.getApplicationContext().getResources();
-        String marketLink = u.getString(R.string.Market121483_sublink);
+        Resources resources = context.getApplicationContext().getResources();
+        String marketLink = resources.getString(R.string.Market121483_sublink);
         if (MarketHelper.isAmazonMarket()) {
             marketLink = MarketHelper.toAmazonQuery(marketLink);
             // An empty Amazon query means there is nothing to open, so a toast shows instead.

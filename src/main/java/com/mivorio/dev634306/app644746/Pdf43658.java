@@ -18,9 +18,9 @@ public class Pdf43658 {
     // the PDF's asset path comes from the string resources
     public void runIntent(final Context context)
     {
-        Resources u = context.getApplicationContext().getResources();
+        Resources resources = context.getApplicationContext().getResources();
 
-        String filePath = u.getString(R.string.Pdf43658_pdf);
+        String filePath = resources.getString(R.string.Pdf43658_pdf);
 
         // An empty resource means no PDF is set, so nothing opens.
         if ("".equals(filePath))
