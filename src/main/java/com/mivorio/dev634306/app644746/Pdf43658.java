@@ -32,7 +32,7 @@ public class Pdf43658 {
                 Uri.parse("content://com.mivorio.dev634306.app644746.provider.PDFAssetProvider/" + filePath);
 
         // if any app can view PDFs, let the system pick a viewer
-        if (isMoreThanOnePDFReaderInstalled(context, resUri)) {
+        if (isPDFReaderInstalled(context, resUri)) {
             openUsingGenericViewer(context, resUri);
         } else {
             // otherwise try Adobe Reader, offering to install it
@@ -70,9 +70,9 @@ public class Pdf43658 {
     }
 
     /**
-     * Returns true when at least one activity resolves, so a single viewer is enough.
+     * Returns true when at least one activity resolves.
      */
-    boolean isMoreThanOnePDFReaderInstalled(Context context, Uri uriToOpen) {
+    boolean isPDFReaderInstalled(Context context, Uri uriToOpen) {
         if (context == null) {
             return false;
         }
