@@ -93,7 +93,7 @@ public abstract class InterstitialHelperBase {
 						// Only the first Paused broadcast after awaitingItem is set stores its
 						// item. Clearing the flag ignores the rest until it is set again.
 						if (awaitingItem) {
-							pendingItem = (AudioItem) intent.getParcelableExtra("");
+							pendingItem = intent.getParcelableExtra("");
 							awaitingItem = false;
 						}
 						break;

@@ -46,15 +46,11 @@ public class PDFAssetProvider extends ContentProvider {
 		if (filename == null) {
 			throw new FileNotFoundException(buildOpenError(uri));
 		}
-		AssetFileDescriptor r = null;
-
 		try {
-			r = assetManager.openFd(filename);
+			return assetManager.openFd(filename);
 		} catch (IOException ex) {
 			throw new FileNotFoundException(buildOpenError(uri));
 		}
-
-		return r;
 	}
 
 	@Override

@@ -141,7 +141,6 @@ public class Pdf43658 {
                         Toast.LENGTH_SHORT).show();
             }
         }
-        uriToOpen.toString();
     }
 
     /**
