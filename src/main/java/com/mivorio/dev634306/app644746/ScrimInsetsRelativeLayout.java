@@ -56,7 +56,7 @@ public class ScrimInsetsRelativeLayout extends RelativeLayout
 		int height = getHeight();
 		if(insets != null && scrim != null)
 		{
-			int sc = canvas.save();
+			int saveCount = canvas.save();
 			// Undoing the scroll pins the strips to the visible area.
 			canvas.translate(getScrollX(), getScrollY());
 
@@ -82,7 +82,7 @@ public class ScrimInsetsRelativeLayout extends RelativeLayout
 			scrim.setBounds(scrimBounds);
 			scrim.draw(canvas);
 
-			canvas.restoreToCount(sc);
+			canvas.restoreToCount(saveCount);
 		}
 	}
 
